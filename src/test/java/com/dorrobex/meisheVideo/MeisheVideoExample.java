@@ -45,6 +45,7 @@ public class MeisheVideoExample {
 
     /** An activity whose content is the page's window, two cameras and a player for any file. */
     void startHost(int cameraCount) {
+        ShadowCamera.clearCameraInfo();
         for (int i = 0; i < cameraCount; i++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = i == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;

@@ -79,7 +79,7 @@ public class MeisheVideoModuleTest {
 
     /** Writes the preview through generateVideo and returns the edit list. */
     private List<String> generate(String params) throws Exception {
-        call("generateVideo", "{savePath: 'target/test/video.mp4', " + params + "}");
+        page.call("generateVideo", new JSONObject("{" + params + "}").put("savePath", "target/test/video.mp4"));
         page.idle(0);
         assertEquals("generateVideo -> {\"status\":true}", last());
         return Files.readAllLines(Paths.get("target/test/video.mp4"));
@@ -102,5 +102,215 @@ public class MeisheVideoModuleTest {
         assertEquals("单击拍摄", text("tipsTxt"));
         assertFalse(shown("deleteBtn"));
         assertFalse(shown("nextStep"));
+    }
+
+    @Test
+    public void openWithoutRectIs300SquareAtTheCorner() throws Exception {
+        call("open", "{}");
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) page.window.getChildAt(0).getLayoutParams();
+        assertEquals(0, params.leftMargin);
+        assertEquals(300, params.width);
+        assertEquals(300, params.height);
+    }
+
+    @Test
+    public void recordingTapsStartAndStopASegment() throws Exception {
+        open(1, 10);
+        page.tap("recordBtn");
+        assertTrue(got("startRecord"));
+        assertEquals("点击暂停", text("tipsTxt"));
+        assertEquals(2, engine().getStreamingEngineState());
+        page.idle(400);
+        page.tap("recordBtn");
+        assertEquals("点击继续", text("tipsTxt"));
+        assertTrue(shown("deleteBtn"));
+        assertTrue(shown("nextStep"));
+        assertEquals(1, engine().getStreamingEngineState());
+        File[] files = segments();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().matches("\\d{14}\\.mp4"));
+        long micros = Long.parseLong(Files.readAllLines(files[0].toPath()).get(0));
+        assertTrue(micros >= 400000);
+        assertTrue(text("recordTimeLabel").matches("0\\.[4-9]s"));
+    }
+
+    @Test
+    public void progressTurnsGreenAtTimeMinAndRecordingStopsAtTimeMax() throws Exception {
+        open(1, 2);
+        page.tap("recordBtn");
+        page.idle(500);
+        assertEquals(0xffb29164, progressColor());
+        page.idle(1000);
+        assertEquals(0xff00ff00, progressColor());
+        page.idle(1000);
+        assertEquals("点击继续", text("tipsTxt"));
+        assertEquals(1, engine().getStreamingEngineState());
+        page.tap("recordBtn");
+        assertEquals(1, engine().getStreamingEngineState());
+    }
+
+    private int progressColor() throws Exception {
+        java.lang.reflect.Field field = com.dorrobex.meisheVideo.widget.RecordButton.class.getDeclaredField("progressColor");
+        field.setAccessible(true);
+        return field.getInt(page.view("recordBtn"));
+    }
+
+    @Test
+    public void deleteRemovesTheNewestSegmentAndRewinds() throws Exception {
+        open(1, 10);
+        record(1100);
+        String firstTime = text("recordTimeLabel");
+        record(1100);
+        assertEquals(2, segments().length);
+        page.tap("deleteBtn");
+        assertEquals(1, segments().length);
+        assertEquals(firstTime, text("recordTimeLabel"));
+        page.tap("deleteBtn");
+        assertEquals(0, segments().length);
+        assertEquals("单击拍摄", text("tipsTxt"));
+        assertEquals("0.0s", text("recordTimeLabel"));
+        assertFalse(shown("deleteBtn"));
+        assertFalse(shown("nextStep"));
+    }
+
+    @Test
+    public void cameraSwitchRestartsThePreviewOnTheOtherCamera() throws Exception {
+        open(1, 10);
+        assertTrue(page.view("cameraSwitchBtn").isEnabled());
+        page.tap("cameraSwitchBtn");
+        assertEquals(1, engine().captureDeviceIndex);
+        page.tap("cameraSwitchBtn");
+        assertEquals(0, engine().captureDeviceIndex);
+        assertEquals(1, engine().getStreamingEngineState());
+    }
+
+    @Test
+    public void cameraSwitchIsDisabledWithOneCamera() throws Exception {
+        NvsStreamingContext.close();
+        page.startHost(1);
+        open(1, 10);
+        assertFalse(page.view("cameraSwitchBtn").isEnabled());
+    }
+
+    @Test
+    public void flashFollowsTheOpenScreen() throws Exception {
+        call("flashOn", "{}");
+        assertNull(engine());
+        open(1, 10);
+        call("flashOn", "{}");
+        assertTrue(engine().flashOn);
+        call("flashOff", "{}");
+        assertFalse(engine().flashOn);
+    }
+
+    @Test
+    public void nextStepPreviewsTheSegmentsOnceTimeMinIsReached() throws Exception {
+        open(2, 10);
+        record(1100);
+        page.tap("nextStep");
+        assertFalse(got("showPreview"));
+        record(1100);
+        page.tap("nextStep");
+        assertTrue(got("showPreview"));
+        assertTrue(got("nextStep"));
+        assertEquals(3, engine().getStreamingEngineState());
+        List<String> edit = generate("resolution: 720");
+        assertEquals(8, edit.size());
+        assertTrue(edit.get(3).startsWith("clip " + segments()[0].getParent()));
+        assertEquals(field(edit.get(3), 7), field(edit.get(4), 6));
+        page.tap("replayBtn");
+        assertFalse(shown("replayBtn"));
+        page.tap("previewBack");
+        assertTrue(got("closePreview"));
+        assertEquals(1, engine().getStreamingEngineState());
+        assertTrue(shown("liveWindow"));
+    }
+
+    @Test
+    public void musicSlicesFollowRecordDeleteRecord() throws Exception {
+        open(1, 10);
+        record(1100);
+        record(1100);
+        page.tap("deleteBtn");
+        record(1100);
+        page.tap("nextStep");
+        List<String> edit = generate("resolution: 720");
+        String first = edit.get(6);
+        String second = edit.get(7);
+        assertTrue(first.startsWith("clip " + MUSIC + " trim 0 "));
+        assertEquals(field(first, 4), field(second, 3));
+        assertTrue(field(second, 4) - field(second, 3) >= 1100000);
+    }
+
+    @Test
+    public void buttonsSendTheirEvents() throws Exception {
+        open(1, 10);
+        page.tap("musicChooseBtn");
+        page.tap("chooseBtn");
+        page.tap("back");
+        assertTrue(got("chooseMusic"));
+        assertTrue(got("chooseVideo"));
+        assertTrue(got("closeShoot"));
+        assertEquals(0, page.window.getChildCount());
+    }
+
+    @Test
+    public void setMusicChangesLaterRecordingsAndThePreviewMusic() throws Exception {
+        open(1, 10);
+        call("setMusic", "{musicPath: '" + CLIP + "'}");
+        assertEquals("setMusic -> {\"status\":true}", last());
+        record(1100);
+        page.tap("nextStep");
+        assertTrue(generate("").get(5).startsWith("clip " + CLIP + " trim 0 "));
+        call("setMusic", "{musicPath: '" + MUSIC + "', trimIn: 2, trimOut: 5}");
+        assertEquals("setMusic -> {\"status\":true}", last());
+        assertTrue(generate("").get(5).startsWith("clip " + MUSIC + " trim 2000000 5000000 at 0 3000000"));
+    }
+
+    @Test
+    public void setVolumnSetsTheTrackGainsInAPreview() throws Exception {
+        open(1, 10);
+        call("setVolumn", "{BGMVolume: 0, originalSoundVolume: 1}");
+        assertEquals("setVolumn -> {\"status\":false}", last());
+        record(1100);
+        page.tap("nextStep");
+        call("setVolumn", "{BGMVolume: 0, originalSoundVolume: 1}");
+        assertEquals("setVolumn -> {\"status\":true}", last());
+        List<String> edit = generate("");
+        assertEquals("video track gain 1.0 1.0", edit.get(2));
+        assertEquals("audio track gain 0.0 0.0", edit.get(4));
+    }
+
+    @Test
+    public void generateVideoMapsResolutionAndBitrateToGrades() throws Exception {
+        open(1, 10);
+        record(1100);
+        page.tap("nextStep");
+        assertEquals("resolution 0 bitrate 0", generate("resolution: 360, bitrateGrade: 'low'").get(1));
+        assertEquals("resolution 1 bitrate 1", generate("resolution: 480, bitrateGrade: 'medium'").get(1));
+        assertEquals("resolution 3 bitrate 2", generate("resolution: 1080, bitrateGrade: 'high'").get(1));
+        assertEquals("resolution 2 bitrate 2", generate("resolution: 500, bitrateGrade: 'best'").get(1));
+    }
+
+    @Test
+    public void generateVideoReportsItsErrors() throws Exception {
+        call("generateVideo", "{}");
+        assertEquals("generateVideo -> {\"status\":false,\"msg\":\"路径不合法\"}", last());
+        call("generateVideo", "{savePath: 'target/test/none.mp4'}");
+        assertEquals("generateVideo -> {\"status\":false,\"msg\":\"需要在预览页面生成视频\"}", last());
+    }
+
+    @Test
+    public void closeAndOnCleanDropEverything() throws Exception {
+        open(1, 10);
+        page.tap("recordBtn");
+        call("close", "{}");
+        assertTrue(got("closeShoot"));
+        assertEquals(0, page.window.getChildCount());
+        assertNull(engine());
+        open(1, 10);
+        call("onClean", "{}");
+        assertEquals(0, page.window.getChildCount());
+        assertNull(engine());
     }
 }
