@@ -1559,6 +1559,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
             if (mLiveWindow != null) {
                 mLiveWindow.setVisibility(View.VISIBLE);
+                container.setVisibility(View.VISIBLE);
                 startCapturePreview(false);
             } else {
                 NvsStreamingContext.close();

@@ -85,6 +85,14 @@ public class MeisheVideoModuleTest {
         return Files.readAllLines(Paths.get("target/test/video.mp4"));
     }
 
+    /** A media file of that many microseconds, as the engine reads them. */
+    private String media(long micros) throws Exception {
+        java.nio.file.Path path = Paths.get("target/test/clip" + micros + ".mp4");
+        Files.createDirectories(path.getParent());
+        Files.write(path, (micros + "\n").getBytes());
+        return path.toString();
+    }
+
     private long field(String line, int index) {
         return Long.parseLong(line.split(" ")[index]);
     }
@@ -312,5 +320,77 @@ public class MeisheVideoModuleTest {
         call("onClean", "{}");
         assertEquals(0, page.window.getChildCount());
         assertNull(engine());
+    }
+
+    @Test
+    public void clipViewTrimsWithTheHandlesAndPreviewsTheTrimmedClip() throws Exception {
+        call("openClipView", "{path: '" + media(40000000) + "'}");
+        assertTrue(got("showEdit"));
+        assertEquals("00:30", text("clipDurationText"));
+        page.drag("rightHandle", -60);
+        assertEquals("00:21", text("clipDurationText"));
+        page.drag("leftHandle", 300);
+        assertEquals("00:10", text("clipDurationText"));
+        page.tap("confirmText");
+        assertTrue(got("confirmClick"));
+        List<String> edit = generate("");
+        assertEquals(5, edit.size());
+        assertEquals(10000000, field(edit.get(0), 0));
+        assertEquals(field(edit.get(3), 3) + 10000000, field(edit.get(3), 4));
+    }
+
+    @Test
+    public void clipHandlesStayWithinTheClip() throws Exception {
+        call("openClipView", "{path: '" + media(12000000) + "'}");
+        assertEquals("00:12", text("clipDurationText"));
+        page.drag("rightHandle", 100);
+        page.drag("leftHandle", -100);
+        assertEquals("00:12", text("clipDurationText"));
+        page.drag("rightHandle", -200);
+        assertEquals("00:10", text("clipDurationText"));
+        page.tap("clipBack");
+        assertTrue(got("closeEdit"));
+        assertEquals(0, page.window.getChildCount());
+        assertNull(engine());
+    }
+
+    @Test
+    public void clipTextRoundsAndAShortClipCannotBeNarrowed() throws Exception {
+        call("openClipView", "{path: '" + media(10600000) + "'}");
+        assertEquals("00:11", text("clipDurationText"));
+        call("closeClipView", "{}");
+        call("openClipView", "{path: '" + media(9400000) + "'}");
+        assertEquals("00:09", text("clipDurationText"));
+        page.drag("rightHandle", -100);
+        page.tap("confirmText");
+        assertEquals(9400000, field(generate("").get(0), 0));
+    }
+
+    @Test
+    public void closeClipViewRemovesTheEditorAndItsPreview() throws Exception {
+        call("openClipView", "{path: '" + CLIP + "'}");
+        page.tap("confirmText");
+        assertEquals(1, page.window.getChildCount());
+        call("closeClipView", "{}");
+        assertTrue(got("closeEdit"));
+        assertTrue(got("closePreview"));
+        assertEquals(0, page.window.getChildCount());
+        assertNull(engine());
+    }
+
+    @Test
+    public void previewViewPlaysGivenFilesMutedOverTheRecordScreen() throws Exception {
+        open(1, 10);
+        call("openPreviewView", "{lstRecFiles: ['" + CLIP + "', '" + CLIP + "'], defaultMusic: '" + MUSIC + "', trimOut: 5}");
+        assertEquals("openPreviewView -> {\"status\":true}", last());
+        assertFalse(page.window.getChildAt(0).isShown());
+        List<String> edit = generate("");
+        assertTrue(edit.get(3).endsWith("gain 0.0 0.0"));
+        assertTrue(edit.get(4).endsWith("gain 0.0 0.0"));
+        assertTrue(edit.get(6).startsWith("clip " + MUSIC + " trim 0 5000000 "));
+        call("closePreviewView", "{}");
+        assertEquals(1, page.window.getChildCount());
+        assertTrue(page.view("liveWindow").isShown());
+        assertEquals(1, engine().getStreamingEngineState());
     }
 }
