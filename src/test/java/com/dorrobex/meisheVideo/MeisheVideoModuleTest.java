@@ -110,12 +110,9 @@ public class MeisheVideoModuleTest {
         assertEquals("单击拍摄", text("tipsTxt"));
         assertFalse(shown("deleteBtn"));
         assertFalse(shown("nextStep"));
-    }
-
-    @Test
-    public void openWithoutRectIs300SquareAtTheCorner() throws Exception {
+        call("close", "{}");
         call("open", "{}");
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) page.window.getChildAt(0).getLayoutParams();
+        params = (RelativeLayout.LayoutParams) page.window.getChildAt(0).getLayoutParams();
         assertEquals(0, params.leftMargin);
         assertEquals(300, params.width);
         assertEquals(300, params.height);
