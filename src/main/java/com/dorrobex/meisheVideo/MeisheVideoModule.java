@@ -892,11 +892,11 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
     }
 
     /**
-     * Gains are taken as integers, so a value from JavaScript like 0.5 reaches the tracks as 0.
+     * Gains are decimal numbers, 0 when a key is absent.
      */
     public void jsmethod_setVolumn(UZModuleContext uzModuleContext) {
-        int BGMVolume = uzModuleContext.optInt("BGMVolume");
-        int originalSoundVolume = uzModuleContext.optInt("originalSoundVolume");
+        float BGMVolume = (float) uzModuleContext.optDouble("BGMVolume", 0);
+        float originalSoundVolume = (float) uzModuleContext.optDouble("originalSoundVolume", 0);
         if (mAudioTrack != null && mVideoTrack != null) {
             mAudioTrack.setVolumeGain(BGMVolume, BGMVolume);
             mVideoTrack.setVolumeGain(originalSoundVolume, originalSoundVolume);
@@ -1055,8 +1055,8 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
     private long mClipTrimIn = 0;
     /**
-     * Default clip out point of 30 seconds in microseconds; it is reset by the span's listeners
-     * only.
+     * Clip out point in microseconds; addTimeSpan starts it at the span it shows and the span's
+     * listeners move it.
      */
     private long mClipTrimOut = 30 * 1000000;
 
@@ -1229,6 +1229,8 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
         } else {
             trimOut = clipTimeLine.getDuration();
         }
+        mClipTrimIn = trimIn;
+        mClipTrimOut = trimOut;
 
 
         updateTrimDuration(trimIn, trimOut);

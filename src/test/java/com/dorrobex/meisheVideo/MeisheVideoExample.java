@@ -52,6 +52,8 @@ public class MeisheVideoExample {
             ShadowCamera.addCameraInfo(i, info);
         }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        // As on a device, a call in a wrong state reports an error instead of throwing.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         window = new UZWebView(activity);
         activity.setContentView(window);

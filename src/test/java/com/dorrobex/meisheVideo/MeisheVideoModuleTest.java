@@ -140,6 +140,17 @@ public class MeisheVideoModuleTest {
     }
 
     @Test
+    public void recordingWithoutMusicPreviewsTheSegmentsAlone() throws Exception {
+        call("open", "{timeMin: 1}");
+        record(1100);
+        page.tap("nextStep");
+        List<String> edit = generate("");
+        assertEquals(5, edit.size());
+        assertTrue(edit.get(3).endsWith("gain 1.0 1.0"));
+        assertEquals("audio track gain 1.0 1.0", edit.get(4));
+    }
+
+    @Test
     public void progressTurnsGreenAtTimeMinAndRecordingStopsAtTimeMax() throws Exception {
         open(1, 2);
         page.tap("recordBtn");
@@ -278,11 +289,11 @@ public class MeisheVideoModuleTest {
         assertEquals("setVolumn -> {\"status\":false}", last());
         record(1100);
         page.tap("nextStep");
-        call("setVolumn", "{BGMVolume: 0, originalSoundVolume: 1}");
+        call("setVolumn", "{BGMVolume: 0.5, originalSoundVolume: 0.8}");
         assertEquals("setVolumn -> {\"status\":true}", last());
         List<String> edit = generate("");
-        assertEquals("video track gain 1.0 1.0", edit.get(2));
-        assertEquals("audio track gain 0.0 0.0", edit.get(4));
+        assertEquals("video track gain 0.8 0.8", edit.get(2));
+        assertEquals("audio track gain 0.5 0.5", edit.get(4));
     }
 
     @Test
@@ -339,6 +350,10 @@ public class MeisheVideoModuleTest {
         assertEquals(5, edit.size());
         assertEquals(10000000, field(edit.get(0), 0));
         assertEquals(field(edit.get(3), 3) + 10000000, field(edit.get(3), 4));
+        call("closeClipView", "{}");
+        call("openClipView", "{path: '" + media(40000000) + "'}");
+        page.tap("confirmText");
+        assertTrue(generate("").get(3).contains(" trim 0 30000000 "));
     }
 
     @Test
