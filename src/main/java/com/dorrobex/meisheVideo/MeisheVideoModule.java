@@ -194,8 +194,8 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
 
     /**
-     * Names segments by wall-clock second, for example "20240101120000". Two recordings started
-     * within the same second get the same name, and the record handler deletes the older file.
+     * Names segments by wall-clock second, for example "20240101120000". The record handler adds a
+     * suffix when a listed segment already started in the same second.
      */
     private String getCharacterAndNumber() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -450,7 +450,11 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
                                 return;
                             v.setSelected(true);
                             String strDate = getCharacterAndNumber();
-                            String fileName = strDate + ".mp4";
+                            int taken = 0;
+                            for (VideoClip clip : videoClips)
+                                if (new File(clip.videoPath).getName().startsWith(strDate))
+                                    taken++;
+                            String fileName = strDate + (taken > 0 ? "_" + taken : "") + ".mp4";
                             File file = new File(captureDir, fileName);
                             if (file.exists())
                                 file.delete();
@@ -505,6 +509,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
     public void clean() {
         removeViewFromCurWindow(container);
         container = null;
+        mLiveWindow = null;
         videoPreview = null;
         if (mStreamingContext != null)
             mStreamingContext.stop();
@@ -601,10 +606,12 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
 
     /**
-     * Creates a new player each call without releasing the previous one. With an empty path no
-     * data source is set, and prepare failures are only logged.
+     * Releases the previous player and creates a new one. With an empty path no data source is
+     * set, and prepare failures are only logged.
      */
     public void initMediaPlayer(String musicPath) {
+        if (mMediaPlayer != null)
+            mMediaPlayer.release();
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -853,7 +860,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
     /**
      * trimIn and trimOut are seconds, defaults 0 and 30. They become microseconds, for example 30
      * becomes 30,000,000. With an existing preview, the music replaces all audio clips and
-     * playback restarts; success is reported in both branches.
+     * playback restarts; the status then tells whether the music could be added.
      */
     public void jsmethod_setMusic(UZModuleContext uzModuleContext) {
         musicPath = uzModuleContext.makeRealPath(uzModuleContext.optString("musicPath"));
@@ -863,15 +870,19 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
         initMediaPlayer(musicPath);
 
-        initSomeButtons(musicPath);
+        if (container != null)
+            initSomeButtons(musicPath);
 
-        if (mAudioTrack != null) {
+        if (mAudioTrack != null && mStreamingContext != null) {
             mAudioTrack.removeAllClips();
             NvsAudioClip audioClip = mAudioTrack.appendClip(musicPath);
-            audioClip.changeTrimInPoint(trimIn*1000000, true);
-            audioClip.changeTrimOutPoint(trimOut*1000000, true);
-            callback(uzModuleContext, true);
+            if (audioClip != null) {
+                audioClip.changeTrimInPoint(trimIn*1000000, true);
+                audioClip.changeTrimOutPoint(trimOut*1000000, true);
+            }
+            callback(uzModuleContext, audioClip != null);
             mStreamingContext.playbackTimeline(mTimeline, 0, -1, 1, true, 0);
+            return;
         }
         callback(uzModuleContext, true);
 
@@ -960,7 +971,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
                 break;
         }
 
-        if (mTimeline == null) {
+        if (mTimeline == null || mStreamingContext == null) {
             callback(uzModuleContext, false, "需要在预览页面生成视频");
             return;
         }
@@ -968,11 +979,8 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
             callback(uzModuleContext, false, "没有视频片段");
             return;
         }
-        // Compiles the whole timeline from 0 to its duration. The compile callback is registered
-        // only after this call is made.
-        mStreamingContext.compileTimeline(mTimeline, 0, mTimeline.getDuration(), path,
-                resLevel, bitrateLevel, 0);
-
+        // Compiles the whole timeline from 0 to its duration, once the compile callback is
+        // registered.
         mStreamingContext.setCompileCallback(new NvsStreamingContext.CompileCallback() {
             @Override
             public void onCompileProgress(NvsTimeline nvsTimeline, int i) {
@@ -995,6 +1003,9 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
 
             }
         });
+        if (!mStreamingContext.compileTimeline(mTimeline, 0, mTimeline.getDuration(), path,
+                resLevel, bitrateLevel, 0))
+            callback(uzModuleContext, false, "视频生成失败");
     }
 
     /**
@@ -1367,8 +1378,9 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
             newVideoPreview = View.inflate(context(), R.layout.module_meishevideo_preview_layout, null);
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(position.w, position.h);
             insertViewToCurWindow(newVideoPreview, params1, position.fixedOn, position.fixed);
-            // Here container must already exist, because it is hidden behind the new preview.
-            container.setVisibility(View.GONE);
+            // An open record screen is hidden behind the new preview.
+            if (container != null)
+                container.setVisibility(View.GONE);
         }
 
         newVideoPreview.setVisibility(View.VISIBLE);
@@ -1535,7 +1547,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
             recFiles.add(uzModuleContext.makeRealPath(jsonArray.optString(i)));
         }
 
-        openCameraView(musicPath, recFiles, position,uzModuleContext.optInt("trimOut"));
+        openCameraView(musicPath, recFiles, position,uzModuleContext.optInt("trimOut", 30));
 
         JSONObject ret = new JSONObject();
         try {

@@ -137,6 +137,10 @@ public class MeisheVideoModuleTest {
         long micros = Long.parseLong(Files.readAllLines(files[0].toPath()).get(0));
         assertTrue(micros >= 400000);
         assertTrue(Float.parseFloat(text("recordTimeLabel").replace("s", "")) >= 0.4f);
+        page.idle(1000 - System.currentTimeMillis() % 1000);
+        record(0);
+        record(0);
+        assertEquals(3, segments().length);
     }
 
     @Test
@@ -271,6 +275,8 @@ public class MeisheVideoModuleTest {
 
     @Test
     public void setMusicChangesLaterRecordingsAndThePreviewMusic() throws Exception {
+        call("setMusic", "{musicPath: '" + MUSIC + "'}");
+        assertEquals("setMusic -> {\"status\":true}", last());
         open(1, 10);
         call("setMusic", "{musicPath: '" + CLIP + "'}");
         assertEquals("setMusic -> {\"status\":true}", last());
@@ -280,6 +286,11 @@ public class MeisheVideoModuleTest {
         call("setMusic", "{musicPath: '" + MUSIC + "', trimIn: 2, trimOut: 5}");
         assertEquals("setMusic -> {\"status\":true}", last());
         assertTrue(generate("").get(5).startsWith("clip " + MUSIC + " trim 2000000 5000000 at 0 3000000"));
+        call("setMusic", "{musicPath: 'target/test/none.mp3'}");
+        assertEquals("setMusic -> {\"status\":false}", last());
+        call("close", "{}");
+        call("setMusic", "{musicPath: '" + MUSIC + "'}");
+        assertEquals("setMusic -> {\"status\":true}", last());
     }
 
     @Test
@@ -330,9 +341,13 @@ public class MeisheVideoModuleTest {
         assertEquals(0, page.window.getChildCount());
         assertNull(engine());
         open(1, 10);
+        record(1100);
+        page.tap("nextStep");
         call("onClean", "{}");
         assertEquals(0, page.window.getChildCount());
         assertNull(engine());
+        call("generateVideo", "{savePath: 'target/test/none.mp4'}");
+        assertEquals("generateVideo -> {\"status\":false,\"msg\":\"需要在预览页面生成视频\"}", last());
     }
 
     @Test
@@ -409,5 +424,12 @@ public class MeisheVideoModuleTest {
         assertEquals(1, page.window.getChildCount());
         assertTrue(page.view("liveWindow").isShown());
         assertEquals(1, engine().getStreamingEngineState());
+        call("close", "{}");
+        call("openPreviewView", "{lstRecFiles: ['" + CLIP + "']}");
+        assertEquals("openPreviewView -> {\"status\":true}", last());
+        assertEquals(1, page.window.getChildCount());
+        call("closePreviewView", "{}");
+        assertEquals(0, page.window.getChildCount());
+        assertNull(engine());
     }
 }
