@@ -200,8 +200,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
     private String getCharacterAndNumber() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = format.format(new Date(System.currentTimeMillis()));//当前时间
-        String result = time ;
-        return result;
+        return time;
     }
 
     /**
@@ -280,7 +279,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
                     tipsTxt.setText("单击拍摄");
                     isSeeking = true;
                     globelTime = 0;
-                    mMediaPlayer.seekTo((int) 0);
+                    mMediaPlayer.seekTo(0);
                     recordBtn.setProgress(0);
                     chooseMusicBtn.setVisibility(View.VISIBLE);
                     cameraSwichBtn.setVisibility(View.VISIBLE);
@@ -1312,7 +1311,6 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
      */
     private String formatTimeStrWithUs(long timeUs) {
         int times = (int) ((double) timeUs / 1000000 + 0.5);
-        int sign = timeUs < 0 ? -1 : timeUs == 0 ? 0 : 1;
         int hour = times / 3600;
         int minute = times % 3600 / 60;
         int second = times % 60;
