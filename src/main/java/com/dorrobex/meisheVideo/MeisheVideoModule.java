@@ -197,7 +197,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
      * Names segments by wall-clock second, for example "20240101120000". The record handler adds a
      * suffix when a listed segment already started in the same second.
      */
-    private String getCharacterAndNumber() {
+    private String getTimeStamp() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = format.format(new Date(System.currentTimeMillis()));//当前时间
         return time;
@@ -448,7 +448,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
                             if (globelTime >= mTotalTime * 1000)
                                 return;
                             v.setSelected(true);
-                            String strDate = getCharacterAndNumber();
+                            String strDate = getTimeStamp();
                             int taken = 0;
                             for (VideoClip clip : videoClips)
                                 if (new File(clip.videoPath).getName().startsWith(strDate))
@@ -1363,7 +1363,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
      * only the last clip gets full gain back. Music plays from 0 to trimOut seconds, in
      * microseconds. recFiles must be non-empty before mVideoClip is used.
      */
-    public void openCameraView(String musicPath, ArrayList<String> recFiles, Position position,long trimOut) {
+    public void openPreviewView(String musicPath, ArrayList<String> recFiles, Position position,long trimOut) {
         if (mStreamingContext == null) {
             mStreamingContext = NvsStreamingContext.init((Activity) context(), null);
             mStreamingContext.setCaptureDeviceCallback(this);
@@ -1545,7 +1545,7 @@ public class MeisheVideoModule extends UZModule implements NvsStreamingContext.C
             recFiles.add(uzModuleContext.makeRealPath(jsonArray.optString(i)));
         }
 
-        openCameraView(musicPath, recFiles, position,uzModuleContext.optInt("trimOut", 30));
+        openPreviewView(musicPath, recFiles, position,uzModuleContext.optInt("trimOut", 30));
 
         JSONObject ret = new JSONObject();
         try {
